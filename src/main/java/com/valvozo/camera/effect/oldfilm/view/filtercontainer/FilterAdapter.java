@@ -1,0 +1,180 @@
+package com.valvozo.camera.effect.oldfilm.view.filtercontainer;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.common.util.DensityUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.f.e_2;
+
+import java.util.ArrayList;
+
+import util.edithandle.FilterItem;
+import util.edithandle.FilterListConfig;
+
+/**
+ * selectedIndex -1 means nothing is selected. dataList can be replaced by config.items and may
+ * then be null, which getItemCount treats as empty.
+ */
+public class FilterAdapter extends RecyclerView.Adapter {
+    private ArrayList<FilterItem> dataList = new ArrayList<>();
+    private int selectedIndex = -1;
+    private FilterListConfig config;
+    private boolean hasPurchase=false;
+
+    public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        HujiBottomlistItemView bottomlistItemView = new HujiBottomlistItemView(parent.getContext());
+        return new ItemViewHolder(bottomlistItemView);
+    }
+
+    public void clearSelection(){
+        int oldSetected=selectedIndex;
+        selectedIndex=-1;
+        notifyItemChanged(oldSetected);
+    }
+
+    /**
+     * Does not notify; the marker moves only when rows are bound again.
+     */
+    public void setSelectedIndex(int index) {
+        this.selectedIndex = index;
+    }
+
+    /**
+     * Only the upper bound is checked, so index must be non-negative. Clearing imageResId leaves
+     * the url as the only source, and a null url leaves no source at all.
+     */
+    public void updateItemImage(int index,String url){
+        if(index<dataList.size()){
+            FilterItem buttonItem=dataList.get(index);
+            buttonItem.imagePath=url;
+            buttonItem.imageResId=-1;
+            notifyItemChanged(index);
+        }
+    }
+
+    /**
+     * Caches the cell's child views. itemView must be a HujiBottomlistItemView or the casts throw.
+     */
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        ImageView sliderChangeView;
+        TextView textView;
+        ImageView imageView;
+        ImageView lockContainer;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            sliderChangeView = ((HujiBottomlistItemView) itemView).getSliderchangeview();
+            textView =((HujiBottomlistItemView) itemView).getTextView();
+            imageView = ((HujiBottomlistItemView) itemView).getImageView();
+            lockContainer = ((HujiBottomlistItemView) itemView).getLockContainer();
+        }
+    }
+
+    public void bindItemView(ItemViewHolder holder, final int position) {
+        // The tag keeps the bound position for the click handler. A missing config is replaced by
+        // a default one.
+        FilterItem de = dataList.get(position);
+        holder.itemView.setTag(position);
+        if(config==null){
+            config=new FilterListConfig();
+        }
+        int padding = DensityUtil.dip2px(holder.itemView.getContext(), config.itemPaddingDp);
+        holder.imageView.setPadding(padding, padding, padding, padding);
+        // imagePath wins over imageResId, and the resource is used only when positive. With
+        // neither, no load starts and the view keeps its earlier image.
+        if (de.imagePath != null) {
+            if (config.loadWithOptions) {
+                Glide.with(holder.textView.getContext()).asBitmap().load(de.imagePath).apply(e_2.a()).into(holder.imageView);
+            } else {
+                Glide.with(holder.textView.getContext()).asBitmap().load(de.imagePath).into(holder.imageView);
+            }
+        } else {
+            if (de.imageResId > 0) {
+                if (config.loadWithOptions) {
+                    Glide.with(holder.textView.getContext()).asBitmap().load(de.imageResId).apply(e_2.a()).into(holder.imageView);
+                } else {
+                    Glide.with(holder.textView.getContext()).asBitmap().load(de.imageResId).into(holder.imageView);
+                }
+            }
+        }
+        holder.textView.setText(de.name);
+        // INVISIBLE rather than GONE keeps the marker's space in the layout.
+        if (position == selectedIndex) {
+            holder.sliderChangeView.setVisibility(View.VISIBLE);
+        } else {
+            holder.sliderChangeView.setVisibility(View.INVISIBLE);
+        }
+        // The lock shows only for locked items when there is no purchase. bringToFront lifts it
+        // above its siblings.
+        if(!de.locked||hasPurchase) {
+            holder.lockContainer.setVisibility(View.GONE);
+        }else{
+            holder.lockContainer.setVisibility(View.VISIBLE);
+            holder.lockContainer.bringToFront();
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clicks do nothing without a listener. Clicking the selected row reports
+                // onSelectedItemClicked. Any other row becomes selected and every row is rebound
+                // before onItemSelected.
+                if(config.listener!=null) {
+                    int tag = (int) v.getTag();
+                    if(selectedIndex==tag){
+                        config.listener.onSelectedItemClicked();
+                    }else {
+                        if (tag < dataList.size()) {
+                            int oldSelected=selectedIndex;
+                            selectedIndex=tag;
+                            notifyDataSetChanged();
+                            config.listener.onItemSelected(dataList.get(tag));
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Raw list: each element must be a FilterItem, or binding fails with ClassCastException.
+     * Nothing is notified.
+     */
+    public void setDataList(ArrayList list) {
+        this.dataList = list;
+    }
+
+    /**
+     * config must be non-null. Its items replace the list without notifying, and selectedIndex is
+     * kept.
+     */
+    public void setConfig(FilterListConfig config) {
+        this.config = config;
+        this.dataList=config.items;
+    }
+
+    public void setHasPurchase(boolean hasPurchase) {
+        this.hasPurchase = hasPurchase;
+        // Rebinds every row so the lock overlays follow the new state.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList == null ? 0 : dataList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItemView((ItemViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+}
