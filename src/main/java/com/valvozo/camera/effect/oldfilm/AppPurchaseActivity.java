@@ -20,13 +20,14 @@ import eightbitlab.com.blurview.BlurView;
 
 import java.util.ArrayList;
 
-import org.b.a.a.ag;
-import org.b.a.a.aw;
-import org.b.a.a.h;
-import org.b.a.a.n;
-import org.b.a.a.s;
-import org.b.a.a.x;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.BillingRequests;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.EmptyRequestListener;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.Sku;
 
 /**
  * Paywall screen offering an unlock-all item plus one single item; which single item is shown and
@@ -55,9 +56,9 @@ public class AppPurchaseActivity extends BaseBillingActivity {
     @BindView(R.id.textview_unlockfilter_content)
     TextView textview_unlockfilter_content;
 
-    private final org.b.a.a.a_2 billingClient = n.a(this, PicApplication.getInstance().getBilling());
+    private final ActivityCheckout billingClient = Checkout.forActivity(this, PicApplication.getInstance().getBilling());
 
-    private x inventory;
+    private Inventory inventory;
 
     /**
      * Default type; any other value from the PURCHASE_TYPE extra selects the filter item instead.
@@ -120,10 +121,10 @@ public class AppPurchaseActivity extends BaseBillingActivity {
      */
     public void purchaseItem(final String item) {
 
-        billingClient.b(new n.a_2() {
+        billingClient.whenReady(new Checkout.EmptyListener() {
             @Override
-            public void a(h billingParams) {
-                billingParams.a("inapp", item, null, billingClient.e());
+            public void onReady(BillingRequests billingParams) {
+                billingParams.purchase("inapp", item, null, billingClient.getPurchaseFlow());
             }
         });
     }
@@ -131,7 +132,7 @@ public class AppPurchaseActivity extends BaseBillingActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        billingClient.a(requestCode, resultCode, data);
+        billingClient.onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -139,7 +140,7 @@ public class AppPurchaseActivity extends BaseBillingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase_app);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // A missing intent or extra keeps the default type.
         if (getIntent() != null) {
@@ -153,16 +154,16 @@ public class AppPurchaseActivity extends BaseBillingActivity {
         // arrives; InventoryListener redraws them afterwards.
         refreshPrices();
 
-        billingClient.b();
-        billingClient.a(new PurchaseListener());
-        inventory = billingClient.c();
+        billingClient.start();
+        billingClient.createPurchaseFlow(new PurchaseListener());
+        inventory = billingClient.makeInventory();
         // These three ids must match the ids bought in purchaseItem and looked up in both
         // listeners, or that item's flag and price never update.
         ArrayList<String> subTypes = new ArrayList<>();
         subTypes.add("alllock");
         subTypes.add("coloreffectlock");
         subTypes.add("filterlock");
-        inventory.a(x.d_2.b().c().a("inapp", subTypes), new InventoryListener());
+        inventory.load(Inventory.Request.create().loadAllPurchases().loadSkus("inapp", subTypes), new InventoryListener());
 
         // Runs after setContentView and ButterKnife binding, since it needs blurView bound and the
         // content root present.
@@ -171,7 +172,7 @@ public class AppPurchaseActivity extends BaseBillingActivity {
 
     @Override
     protected void onDestroy() {
-        billingClient.d();
+        billingClient.stop();
         super.onDestroy();
     }
 
@@ -193,38 +194,38 @@ public class AppPurchaseActivity extends BaseBillingActivity {
      * Overwrites all three unlock flags from the query, so a stored unlock can go back to false as
      * well as to true. Only unlock-all also changes the ad unlock.
      */
-    private class InventoryListener implements x.a_2 {
+    private class InventoryListener implements Inventory.Callback {
 
         @Override
-        public void a(x.c_2 inv) {
-            if (inv != null && inv.a() > 0) {
-                x.b_2 purchases = inv.a("inapp");
+        public void onLoaded(Inventory.Products inv) {
+            if (inv != null && inv.size() > 0) {
+                Inventory.Product purchases = inv.get("inapp");
                 if (purchases != null) {
-                    PurchasePrefs.setAllUnlocked(AppPurchaseActivity.this, purchases.a("alllock"));
-                    PurchasePrefs.setColorEffectUnlocked(AppPurchaseActivity.this, purchases.a("coloreffectlock"));
-                    PurchasePrefs.setFilterUnlocked(AppPurchaseActivity.this, purchases.a("filterlock"));
+                    PurchasePrefs.setAllUnlocked(AppPurchaseActivity.this, purchases.isPurchased("alllock"));
+                    PurchasePrefs.setColorEffectUnlocked(AppPurchaseActivity.this, purchases.isPurchased("coloreffectlock"));
+                    PurchasePrefs.setFilterUnlocked(AppPurchaseActivity.this, purchases.isPurchased("filterlock"));
 
-                    AdUnlockHelper.setUnlocked(AppPurchaseActivity.this, purchases.a("alllock"));
+                    AdUnlockHelper.setUnlocked(AppPurchaseActivity.this, purchases.isPurchased("alllock"));
 
                     // A price is stored only when the id has an entry; otherwise the earlier
                     // stored price or "-" stays.
-                    aw effectPurchase = purchases.b("coloreffectlock");
+                    Sku effectPurchase = purchases.getSku("coloreffectlock");
                     if (effectPurchase != null) {
-                        PurchasePrefs.setColorEffectPrice(AppPurchaseActivity.this, effectPurchase.b);
+                        PurchasePrefs.setColorEffectPrice(AppPurchaseActivity.this, effectPurchase.price);
                     }
 
-                    aw filterPurchase = purchases.b("filterlock");
+                    Sku filterPurchase = purchases.getSku("filterlock");
                     if (filterPurchase != null) {
-                        PurchasePrefs.setFilterPrice(AppPurchaseActivity.this, filterPurchase.b);
+                        PurchasePrefs.setFilterPrice(AppPurchaseActivity.this, filterPurchase.price);
                     }
-                    aw unlockAllPurchase = purchases.b("alllock");
+                    Sku unlockAllPurchase = purchases.getSku("alllock");
                     if (unlockAllPurchase != null) {
-                        PurchasePrefs.setUnlockAllPrice(AppPurchaseActivity.this, unlockAllPurchase.b);
+                        PurchasePrefs.setUnlockAllPrice(AppPurchaseActivity.this, unlockAllPurchase.price);
                     }
                 }
             }
             // Runs whether or not the result held any items, so the screen is always redrawn.
-            c_2.a().c(Boolean.valueOf(true));
+            EventBus.getDefault().post(Boolean.valueOf(true));
             refreshPrices();
         }
     }
@@ -233,28 +234,28 @@ public class AppPurchaseActivity extends BaseBillingActivity {
      * Unlike the inventory path, flags are only ever set to true here. onPurchaseFinished runs
      * first on both success and error; the error path changes no flag and posts nothing.
      */
-    private class PurchaseListener extends s<ag> {
+    private class PurchaseListener extends EmptyRequestListener<Purchase> {
 
         @Override
-        public void a(ag purchases) {
+        public void onSuccess(Purchase purchases) {
             AppPurchaseActivity.this.onPurchaseFinished();
             // Field a is compared against each product id ignoring case; at most one branch
             // matches.
-            if (purchases.a.equalsIgnoreCase("alllock")) {
+            if (purchases.sku.equalsIgnoreCase("alllock")) {
                 PurchasePrefs.setAllUnlocked(AppPurchaseActivity.this, true);
                 AdUnlockHelper.setUnlocked(AppPurchaseActivity.this, true);
             }
-            if (purchases.a.equalsIgnoreCase("filterlock")) {
+            if (purchases.sku.equalsIgnoreCase("filterlock")) {
                 PurchasePrefs.setFilterUnlocked(AppPurchaseActivity.this, true);
             }
-            if (purchases.a.equalsIgnoreCase("coloreffectlock")) {
+            if (purchases.sku.equalsIgnoreCase("coloreffectlock")) {
                 PurchasePrefs.setColorEffectUnlocked(AppPurchaseActivity.this, true);
             }
-            c_2.a().c(Boolean.valueOf(true));
+            EventBus.getDefault().post(Boolean.valueOf(true));
         }
 
         @Override
-        public void a(int responseCode, Exception e) {
+        public void onError(int responseCode, Exception e) {
             AppPurchaseActivity.this.onPurchaseFinished();
         }
     }

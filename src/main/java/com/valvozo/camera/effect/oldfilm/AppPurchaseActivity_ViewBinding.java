@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -25,33 +27,53 @@ public class AppPurchaseActivity_ViewBinding<T extends AppPurchaseActivity> impl
     this.target = target;
 
     View view;
-    target.blurView = butterknife.a.b_2.a(source, R.id.blurView, "field 'blurView'", BlurView.class);
-    target.textview_unlockall_price = butterknife.a.b_2.a(source, R.id.textview_unlockall_price, "field 'textview_unlockall_price'", TextView.class);
-    target.textview_unlockfilter_content = butterknife.a.b_2.a(source, R.id.textview_unlockfilter_content, "field 'textview_unlockfilter_content'", TextView.class);
-    target.textview_unlockfilter_title = butterknife.a.b_2.a(source, R.id.textview_unlockfilter_title, "field 'textview_unlockfilter_title'", TextView.class);
-    target.textview_unlockfilter_price = butterknife.a.b_2.a(source, R.id.textview_unlockfilter_price, "field 'textview_unlockfilter_price'", TextView.class);
+    target.blurView = Utils.findRequiredViewAsType(source, R.id.blurView, "field 'blurView'", BlurView.class);
+    target.textview_unlockall_price = Utils.findRequiredViewAsType(source, R.id.textview_unlockall_price, "field 'textview_unlockall_price'", TextView.class);
+    target.textview_unlockfilter_content = Utils.findRequiredViewAsType(source, R.id.textview_unlockfilter_content, "field 'textview_unlockfilter_content'", TextView.class);
+    target.textview_unlockfilter_title = Utils.findRequiredViewAsType(source, R.id.textview_unlockfilter_title, "field 'textview_unlockfilter_title'", TextView.class);
+    target.textview_unlockfilter_price = Utils.findRequiredViewAsType(source, R.id.textview_unlockfilter_price, "field 'textview_unlockfilter_price'", TextView.class);
     // The unlock-all view is looked up once, cast into the field, kept in viewUnlockAll and given
     // the click listener.
-    view = butterknife.a.b_2.a(source, R.id.button_unlocall, "field 'button_unlocall' and method 'unlockAllClicked'");
-    target.button_unlocall = butterknife.a.b_2.b(view, R.id.button_unlocall, "field 'button_unlocall'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_unlocall, "field 'button_unlocall' and method 'unlockAllClicked'");
+    target.button_unlocall = Utils.castView(view, R.id.button_unlocall, "field 'button_unlocall'", LinearLayout.class);
     viewUnlockAll = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.unlockAllClicked();
       }
     });
     // Same pattern for the single-item button; unlockFilterClicked picks the product id from
     // purchaseType.
-    view = butterknife.a.b_2.a(source, R.id.button_unlockfilter, "field 'button_unlockfilter' and method 'unlockFilterClicked'");
-    target.button_unlockfilter = butterknife.a.b_2.b(view, R.id.button_unlockfilter, "field 'button_unlockfilter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_unlockfilter, "field 'button_unlockfilter' and method 'unlockFilterClicked'");
+    target.button_unlockfilter = Utils.castView(view, R.id.button_unlockfilter, "field 'button_unlockfilter'", LinearLayout.class);
     viewUnlockFilter = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.unlockFilterClicked();
       }
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      return;
+    }
+    target.blurView = null;
+    target.textview_unlockall_price = null;
+    target.textview_unlockfilter_content = null;
+    target.textview_unlockfilter_title = null;
+    target.textview_unlockfilter_price = null;
+    target.button_unlocall = null;
+    target.button_unlockfilter = null;
+
+    viewUnlockAll.setOnClickListener(null);
+    viewUnlockAll = null;
+    viewUnlockFilter.setOnClickListener(null);
+    viewUnlockFilter = null;
+    this.target = null;
+  }
 }

@@ -43,12 +43,17 @@ import com.valvozo.camera.effect.oldfilm.data.FilterListProvider;
 import com.valvozo.camera.effect.oldfilm.data.FilterPrefs;
 import com.valvozo.camera.effect.oldfilm.data.FilterType;
 import com.valvozo.camera.effect.oldfilm.permissions.RxPermissions;
+import com.valvozo.camera.effect.oldfilm.prefs.PurchasePrefs;
 import com.valvozo.camera.effect.oldfilm.view.MainBottomBar;
 import com.valvozo.camera.effect.oldfilm.view.filtercontainer.HujiBottomListView;
 import com.valvozo.camera.effect.ui.SucccessActivity;
 
-import d.b.d.d_2;
-import d.b.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,7 +73,6 @@ import org.wysaid.nativePort.CGENativeLibrary;
 import org.wysaid.view.ImageGLSurfaceView;
 
 import promo.PromoConfig;
-import purchase.PurchasePrefs;
 
 import util.AnalyticsLogger;
 import util.MainTopBar;
@@ -225,9 +229,9 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
      */
     private void generateThumbnails(final Bitmap image) {
 
-        d.b.d_2.a(new f_2<HashMap<String, Object>>() {
+        Observable.create(new ObservableOnSubscribe<HashMap<String, Object>>() {
             @Override
-            public void a(d.b.e_2<HashMap<String, Object>> emitter) {
+            public void subscribe(ObservableEmitter<HashMap<String, Object>> emitter) {
                 // The temp directory is cleared first, so thumbnail files made for an earlier
                 // image are deleted before new ones are written.
                 MediaFileUtils.clearTempDir();
@@ -251,7 +255,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
                 for (int i = 0; i < secondFilters.size(); i++) {
                     LookupFilterItem f = secondFilters.get(i);
                     if (f.type != EffectType.FILTER_AD) {
-                        f.thumbPath = thumbFile.getAbsolutePath();
+                        f.imagePath = thumbFile.getAbsolutePath();
                     }
 
                 }
@@ -262,7 +266,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
                 HashMap<String, Object> originDataMap = new HashMap<>();
                 originDataMap.put("image", "");
                 originDataMap.put("position", -1);
-                emitter.a(originDataMap);
+                emitter.onNext(originDataMap);
 
 
                 for (int i = 0; i < secondFilters.size(); i++) {
@@ -289,12 +293,12 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
                         dataMap.put("image", outFile.getAbsolutePath());
                         dataMap.put("position", i);
 
-                        emitter.a(dataMap);
+                        emitter.onNext(dataMap);
 
                     }
                 }
             }
-        }).b(d.b.h.a_2.a()).a(d.b.a.b.a_2.a()).a(new d_2<HashMap<String, Object>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<String, Object>>() {
             @Override
             public void accept(HashMap<String, Object> dataMap) {
                 // The -1 map swaps in the plain lookup list, without the extra items added in
@@ -815,6 +819,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
                     });
 
             AlertDialog dialog = builder.create();
+            dialog.show();
 
 
             return true;
@@ -1005,7 +1010,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(new d_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) {
 
@@ -1024,7 +1029,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
                                                 (success, uri) -> {
 
                                                     if (showRateDialog()) {
-                                                        Toast.makeText(MainViewActivity.this, "Photo save successfully", Toast.LENGTH_SHORT);
+                                                        Toast.makeText(MainViewActivity.this, "Photo save successfully", Toast.LENGTH_SHORT).show();
 
                                                     }
 
@@ -1119,14 +1124,14 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
         initBackgroundImage();
 
         // Registration is undone in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         try {
             // The promo button shows only when a non-empty icon URL exists, the user is not
             // premium and the promoted app is not installed. Errors are only logged, and the
             // button keeps its layout visibility.
             if (PromoConfig.iconUrl != null && PromoConfig.iconUrl.length() > 0 && !PurchasePrefs.isPremium(this) && !DeviceUtils.isAppInstalled(this, PromoConfig.packageName)) {
-                Glide.with(this).c().load(PromoConfig.iconUrl).into(adbutton);
+                Glide.with(this).asDrawable().load(PromoConfig.iconUrl).into(adbutton);
                 adbutton.setVisibility(View.VISIBLE);
             } else {
                 adbutton.setVisibility(View.GONE);
@@ -1168,7 +1173,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
         BannerAdManager.getInstance().destroy();
 
         InterstitialAdManager.getInstance().destroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         dismissLoadingDialog();
     }
 
@@ -1178,7 +1183,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
      * prefs and only ever unlocks rows, never relocks them.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(boolean dd) {
+    public void onMessageEvent(Boolean dd) {
         if (PurchasePrefs.isEffectUnlocked(this)) {
             hujiaddblendfilterlistview.setHasPurchase(true);
         }

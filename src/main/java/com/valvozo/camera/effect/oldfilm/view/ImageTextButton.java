@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.loader.R;
+import com.valvozo.camera.effect.oldfilm.R;
 
 import butterknife.BindView;
 
@@ -46,7 +46,7 @@ public class ImageTextButton extends BaseView {
     }
 
     private void initDefaults() {
-        setContentLayout(R.drawable.notification_template_icon_low_bg);
+        initLayout(R.layout.image_text_button);
     }
 
     /**
@@ -54,7 +54,7 @@ public class ImageTextButton extends BaseView {
      * image, text, text resource, text color, text size.
      */
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, cn.lib.common.ui.widget.res.values.R.styleable.ImageTextButton);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ImageTextButton);
         int imageResid = typedArray.getResourceId(0, 0);
         String buttontext = typedArray.getString(1);
         int buttontextresid = typedArray.getResourceId(2, 0);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvozo.camera.effect.oldfilm.R;
-import com.valvozo.camera.effect.oldfilm.filter.FilterType;
+import com.valvozo.camera.effect.oldfilm.data.FilterType;
 
 /**
  * 底部选项列表

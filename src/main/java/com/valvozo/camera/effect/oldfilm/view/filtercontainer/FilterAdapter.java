@@ -9,21 +9,21 @@ import android.widget.TextView;
 import cn.common.util.DensityUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import util.edithandle.FilterItem;
-import util.edithandle.FilterListConfig;
+import util.edithandle.EditItem;
+import util.edithandle.EditListConfig;
 
 /**
  * selectedIndex -1 means nothing is selected. dataList can be replaced by config.items and may
  * then be null, which getItemCount treats as empty.
  */
 public class FilterAdapter extends RecyclerView.Adapter {
-    private ArrayList<FilterItem> dataList = new ArrayList<>();
+    private ArrayList<EditItem> dataList = new ArrayList<>();
     private int selectedIndex = -1;
-    private FilterListConfig config;
+    private EditListConfig config;
     private boolean hasPurchase=false;
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
@@ -50,7 +50,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
      */
     public void updateItemImage(int index,String url){
         if(index<dataList.size()){
-            FilterItem buttonItem=dataList.get(index);
+            EditItem buttonItem=dataList.get(index);
             buttonItem.imagePath=url;
             buttonItem.imageResId=-1;
             notifyItemChanged(index);
@@ -78,10 +78,10 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public void bindItemView(ItemViewHolder holder, final int position) {
         // The tag keeps the bound position for the click handler. A missing config is replaced by
         // a default one.
-        FilterItem de = dataList.get(position);
+        EditItem de = dataList.get(position);
         holder.itemView.setTag(position);
         if(config==null){
-            config=new FilterListConfig();
+            config=new EditListConfig();
         }
         int padding = DensityUtil.dip2px(holder.itemView.getContext(), config.itemPaddingDp);
         holder.imageView.setPadding(padding, padding, padding, padding);
@@ -89,14 +89,14 @@ public class FilterAdapter extends RecyclerView.Adapter {
         // neither, no load starts and the view keeps its earlier image.
         if (de.imagePath != null) {
             if (config.loadWithOptions) {
-                Glide.with(holder.textView.getContext()).asBitmap().load(de.imagePath).apply(e_2.a()).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asBitmap().load(de.imagePath).apply(RequestOptions.centerCropTransform()).into(holder.imageView);
             } else {
                 Glide.with(holder.textView.getContext()).asBitmap().load(de.imagePath).into(holder.imageView);
             }
         } else {
             if (de.imageResId > 0) {
                 if (config.loadWithOptions) {
-                    Glide.with(holder.textView.getContext()).asBitmap().load(de.imageResId).apply(e_2.a()).into(holder.imageView);
+                    Glide.with(holder.textView.getContext()).asBitmap().load(de.imageResId).apply(RequestOptions.centerCropTransform()).into(holder.imageView);
                 } else {
                     Glide.with(holder.textView.getContext()).asBitmap().load(de.imageResId).into(holder.imageView);
                 }
@@ -111,7 +111,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         }
         // The lock shows only for locked items when there is no purchase. bringToFront lifts it
         // above its siblings.
-        if(!de.locked||hasPurchase) {
+        if(!de.isPro||hasPurchase) {
             holder.lockContainer.setVisibility(View.GONE);
         }else{
             holder.lockContainer.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                             int oldSelected=selectedIndex;
                             selectedIndex=tag;
                             notifyDataSetChanged();
-                            config.listener.onItemSelected(dataList.get(tag));
+                            config.listener.onItemClicked(dataList.get(tag));
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Raw list: each element must be a FilterItem, or binding fails with ClassCastException.
+     * Raw list: each element must be a EditItem, or binding fails with ClassCastException.
      * Nothing is notified.
      */
     public void setDataList(ArrayList list) {
@@ -152,7 +152,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
      * config must be non-null. Its items replace the list without notifying, and selectedIndex is
      * kept.
      */
-    public void setConfig(FilterListConfig config) {
+    public void setConfig(EditListConfig config) {
         this.config = config;
         this.dataList=config.items;
     }

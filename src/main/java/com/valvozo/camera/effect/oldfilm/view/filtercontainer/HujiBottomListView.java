@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import java.util.ArrayList;
 
-import util.edithandle.FilterListConfig;
+import util.edithandle.EditListConfig;
 
 /**
  * Horizontal list of filter items. Every public method forwards to the one FilterAdapter made in
@@ -53,7 +53,7 @@ public class HujiBottomListView extends RecyclerView {
         }
     }
 
-    public void setConfig(FilterListConfig config) {
+    public void setConfig(EditListConfig config) {
         if (adapter != null) {
             adapter.setConfig(config);
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.valvozo.camera.effect.oldfilm.R;
 
@@ -22,10 +22,10 @@ public class HujiBottomlistItemView_ViewBinding<T extends HujiBottomlistItemView
     public HujiBottomlistItemView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.imageView = b_2.a(source, R.id.imageview, "field 'imageView'", ImageView.class);
-        target.textView = b_2.a(source, R.id.textview, "field 'textView'", TextView.class);
-        target.sliderchangeview = b_2.a(source, R.id.sliderchangeview, "field 'sliderchangeview'", ImageView.class);
-        target.lockcontainer = b_2.a(source, R.id.lockcontainer, "field 'lockcontainer'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
+        target.sliderchangeview = Utils.findRequiredViewAsType(source, R.id.sliderchangeview, "field 'sliderchangeview'", ImageView.class);
+        target.lockcontainer = Utils.findRequiredViewAsType(source, R.id.lockcontainer, "field 'lockcontainer'", ImageView.class);
     }
 
     @Override
