@@ -112,14 +112,14 @@ public class BaseActivity extends AppCompatActivity {
             linearLayout2.setLayoutParams(belowLineLayoutParams);
             linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
 
-            final Button yes = new Button(this, null, android.R.style.Widget_Material_Button_Small);
+            final Button yes = new Button(this, null, 0, android.R.style.Widget_Material_Button_Small);
             yes.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             yes.setText("YES");
             yes.setTextColor(Color.BLACK);
             yes.setPadding(dpToPx(20), dpToPx(10), dpToPx(0), dpToPx(10));
 
 
-            final Button no = new Button(this, null, android.R.style.Widget_Material_Button_Small);
+            final Button no = new Button(this, null, 0, android.R.style.Widget_Material_Button_Small);
             no.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             no.setText("NO");
             no.setTextColor(Color.BLACK);
@@ -137,6 +137,7 @@ public class BaseActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     if(!isCamera)
                     startActivity(new Intent(BaseActivity.this, CameraActivity.class));
+                    dialog.dismiss();
                     // Goes straight to the framework back handling; calling this class's
                     // onBackPressed would open the dialog again.
                     BaseActivity.super.onBackPressed();

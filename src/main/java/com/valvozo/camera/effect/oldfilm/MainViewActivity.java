@@ -848,6 +848,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
 
         hujithreedeffectlistview.clearSelection();
         colorfilterlistview.clearSelection();
+        gradientfilterlistview.clearSelection();
 
     }
 
@@ -1027,6 +1028,11 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
 
                                         MediaFileUtils.saveToGallery(MainViewActivity.this, resultBitmap, true, null,
                                                 (success, uri) -> {
+                                                    // A failed save has no uri: it only closes the loading dialog.
+                                                    if (!success) {
+                                                        dismissLoadingDialog();
+                                                        return;
+                                                    }
 
                                                     if (showRateDialog()) {
                                                         Toast.makeText(MainViewActivity.this, "Photo save successfully", Toast.LENGTH_SHORT).show();
@@ -1155,7 +1161,12 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
                 return null;
             }
 
-            return BitmapFactory.decodeStream(is);
+            Bitmap bitmap = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+            return bitmap;
         }
 
         @Override
@@ -1219,8 +1230,8 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
         if (random.nextInt(10) < 3) {
             filterChain.getConfig(EffectType.ThreeD_Effect).value = 0.5F;
             ArrayList<ThreeDEffectItem> data = FilterListProvider.getThreeDEffectItems();
-            random.nextInt(data.size());
-            filterChain.setThreeDEffect(data.get(5));
+            int seed0 = random.nextInt(data.size());
+            filterChain.setThreeDEffect(data.get(seed0));
         }
 
         ArrayList<BlendFilterItem> dataList1 = FilterListProvider.getBlendItems();
@@ -1241,8 +1252,8 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
         // 6 in 10 chance of a color blend at 0.15. Otherwise a second draw gives a gradient at 0.2
         // in 2 of 10 cases, 0.4 * 0.2 = 8% overall.
         if (random.nextInt(10) < 6) {
-            random.nextInt(FilterListProvider.getColorBlendItems().size());
-            ColorBlendItem localItem1 = (ColorBlendItem) FilterListProvider.getColorBlendItems().get(0);
+            int seed1 = random.nextInt(FilterListProvider.getColorBlendItems().size());
+            ColorBlendItem localItem1 = (ColorBlendItem) FilterListProvider.getColorBlendItems().get(seed1);
             this.colorfilterlistview.setItemSelect(localItem1);
             filterChain.setColorBlend(localItem1);
             filterChain.getConfig(EffectType.ColorBlend).value = 0.15F;

@@ -31,6 +31,9 @@ import com.valvozo.camera.effect.ui.SucccessActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -273,6 +276,22 @@ public class EditScreenTest {
         assertEquals(1, rateDialogs(a));
         assertNotNull(save(a));
         assertEquals(1, rateDialogs(a));
+    }
+
+    // job 6: a save that cannot write opens nothing, asks for no rating and closes the loading dialog
+    @Test
+    public void failedSaveOpensNothingAndClosesTheLoadingDialog() throws Exception {
+        // Pictures links to /proc, where no file can be created, not even by root.
+        Path storage = Paths.get("target/storage-failing").toAbsolutePath();
+        Files.createDirectories(storage);
+        Files.deleteIfExists(storage.resolve("Pictures"));
+        Files.createSymbolicLink(storage.resolve("Pictures"), Paths.get("/proc"));
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        MainViewActivity a = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertNull(save(a));
+        assertEquals(0, rateDialogs(a));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // job 6: without the storage permission nothing is written and nothing is started

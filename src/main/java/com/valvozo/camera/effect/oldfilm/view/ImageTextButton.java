@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public class ImageTextButton extends BaseView {
         String buttontext = typedArray.getString(1);
         int buttontextresid = typedArray.getResourceId(2, 0);
         int textcolor = typedArray.getColor(3, Color.BLACK);
-        float textsize = typedArray.getDimension(4, 12f);
+        float textsize = typedArray.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, getResources().getDisplayMetrics()));
         typedArray.recycle();
         // A resource id of 0 means the attribute was not given, so the image or text keeps its
         // layout value.
@@ -75,9 +76,9 @@ public class ImageTextButton extends BaseView {
         if (buttontext != null) {
             textView.setText(buttontext);
         }
-        // Color and size are always applied, falling back to black and 12.
+        // Color and size are always applied, falling back to black and 12 sp.
         textView.setTextColor(textcolor);
-        textView.setTextSize(textsize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
     }
 
     public ImageView getImageView() {

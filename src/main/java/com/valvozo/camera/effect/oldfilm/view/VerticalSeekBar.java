@@ -94,6 +94,9 @@ public class VerticalSeekBar extends SeekBar {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 super.onTouchEvent(event);
+                if (listener != null) {
+                    listener.onStopTrackingTouch(this);
+                }
                 setPressed(false);
                 setSelected(false);
                 break;

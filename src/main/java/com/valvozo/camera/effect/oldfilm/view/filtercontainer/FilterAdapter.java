@@ -86,7 +86,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         int padding = DensityUtil.dip2px(holder.itemView.getContext(), config.itemPaddingDp);
         holder.imageView.setPadding(padding, padding, padding, padding);
         // imagePath wins over imageResId, and the resource is used only when positive. With
-        // neither, no load starts and the view keeps its earlier image.
+        // neither, the image of an earlier binding is cleared.
         if (de.imagePath != null) {
             if (config.loadWithOptions) {
                 Glide.with(holder.textView.getContext()).asBitmap().load(de.imagePath).apply(RequestOptions.centerCropTransform()).into(holder.imageView);
@@ -100,6 +100,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 } else {
                     Glide.with(holder.textView.getContext()).asBitmap().load(de.imageResId).into(holder.imageView);
                 }
+            } else {
+                Glide.with(holder.textView.getContext()).clear(holder.imageView);
             }
         }
         holder.textView.setText(de.name);
