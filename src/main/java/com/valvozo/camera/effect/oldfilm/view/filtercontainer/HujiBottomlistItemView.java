@@ -54,8 +54,7 @@ public class HujiBottomlistItemView extends BaseView {
     }
 
     private void init() {
-        // item layout resource
-        initLayout(2130968635);
+        initLayout(R.layout.huji_bottomlist_item);
         // SRC_ATOP paints white only where the marker already has pixels, so its transparent areas
         // stay transparent.
         sliderchangeview.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
