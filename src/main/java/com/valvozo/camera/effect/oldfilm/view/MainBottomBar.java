@@ -102,7 +102,7 @@ public class MainBottomBar extends LinearLayout {
      * missing callback only skips the notification.
      */
     @OnClick(R.id.grainfilterbutton)
-    void oGrainFilterClicked() {
+    void onGrainFilterClicked() {
         setBottomButtonSelectedWithFuncType(FilterType.GrainFilter);
         if (callback != null) {
             callback.onFilterSelected(FilterType.GrainFilter);

@@ -86,15 +86,13 @@ public class MainBottomBar_ViewBinding<T extends MainBottomBar> implements Unbin
                 target.onColorFilterClicked();
             }
         });
-        // The handler here is oGrainFilterClicked, matching the method in MainBottomBar. Renaming
-        // one requires renaming the other.
-        view = Utils.findRequiredView(source, R.id.grainfilterbutton, "field 'grainfilterbutton' and method 'oGrainFilterClicked'");
+        view = Utils.findRequiredView(source, R.id.grainfilterbutton, "field 'grainfilterbutton' and method 'onGrainFilterClicked'");
         target.grainfilterbutton = Utils.castView(view, R.id.grainfilterbutton, "field 'grainfilterbutton'", TextView.class);
         grainFilterView = view;
         grainFilterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.oGrainFilterClicked();
+                target.onGrainFilterClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.threedfilterbutton, "field 'threedfilterbutton' and method 'onThreeDFilterClicked'");
