@@ -32,9 +32,9 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     public void clearSelection(){
-        int oldSetected=selectedIndex;
+        int oldSelected=selectedIndex;
         selectedIndex=-1;
-        notifyItemChanged(oldSetected);
+        notifyItemChanged(oldSelected);
     }
 
     /**
@@ -78,7 +78,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public void bindItemView(ItemViewHolder holder, final int position) {
         // The tag keeps the bound position for the click handler. A missing config is replaced by
         // a default one.
-        EditItem de = dataList.get(position);
+        EditItem item = dataList.get(position);
         holder.itemView.setTag(position);
         if(config==null){
             config=new EditListConfig();
@@ -87,24 +87,24 @@ public class FilterAdapter extends RecyclerView.Adapter {
         holder.imageView.setPadding(padding, padding, padding, padding);
         // imagePath wins over imageResId, and the resource is used only when positive. With
         // neither, the image of an earlier binding is cleared.
-        if (de.imagePath != null) {
+        if (item.imagePath != null) {
             if (config.loadWithOptions) {
-                Glide.with(holder.textView.getContext()).asBitmap().load(de.imagePath).apply(RequestOptions.centerCropTransform()).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asBitmap().load(item.imagePath).apply(RequestOptions.centerCropTransform()).into(holder.imageView);
             } else {
-                Glide.with(holder.textView.getContext()).asBitmap().load(de.imagePath).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asBitmap().load(item.imagePath).into(holder.imageView);
             }
         } else {
-            if (de.imageResId > 0) {
+            if (item.imageResId > 0) {
                 if (config.loadWithOptions) {
-                    Glide.with(holder.textView.getContext()).asBitmap().load(de.imageResId).apply(RequestOptions.centerCropTransform()).into(holder.imageView);
+                    Glide.with(holder.textView.getContext()).asBitmap().load(item.imageResId).apply(RequestOptions.centerCropTransform()).into(holder.imageView);
                 } else {
-                    Glide.with(holder.textView.getContext()).asBitmap().load(de.imageResId).into(holder.imageView);
+                    Glide.with(holder.textView.getContext()).asBitmap().load(item.imageResId).into(holder.imageView);
                 }
             } else {
                 Glide.with(holder.textView.getContext()).clear(holder.imageView);
             }
         }
-        holder.textView.setText(de.name);
+        holder.textView.setText(item.name);
         // INVISIBLE rather than GONE keeps the marker's space in the layout.
         if (position == selectedIndex) {
             holder.sliderChangeView.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         }
         // The lock shows only for locked items when there is no purchase. bringToFront lifts it
         // above its siblings.
-        if(!de.isPro||hasPurchase) {
+        if(!item.isPro||hasPurchase) {
             holder.lockContainer.setVisibility(View.GONE);
         }else{
             holder.lockContainer.setVisibility(View.VISIBLE);
@@ -131,7 +131,6 @@ public class FilterAdapter extends RecyclerView.Adapter {
                         config.listener.onSelectedItemClicked();
                     }else {
                         if (tag < dataList.size()) {
-                            int oldSelected=selectedIndex;
                             selectedIndex=tag;
                             notifyDataSetChanged();
                             config.listener.onItemClicked(dataList.get(tag));
