@@ -105,7 +105,7 @@ public class AppPurchaseActivity extends BaseBillingActivity {
         float radius = 20f;
 
         View decorView = getWindow().getDecorView();
-        ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
+        ViewGroup rootView = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
 
         blurView.a(rootView)
@@ -123,8 +123,8 @@ public class AppPurchaseActivity extends BaseBillingActivity {
 
         billingClient.whenReady(new Checkout.EmptyListener() {
             @Override
-            public void onReady(BillingRequests billingParams) {
-                billingParams.purchase("inapp", item, null, billingClient.getPurchaseFlow());
+            public void onReady(BillingRequests requests) {
+                requests.purchase("inapp", item, null, billingClient.getPurchaseFlow());
             }
         });
     }
@@ -159,11 +159,11 @@ public class AppPurchaseActivity extends BaseBillingActivity {
         inventory = billingClient.makeInventory();
         // These three ids must match the ids bought in purchaseItem and looked up in both
         // listeners, or that item's flag and price never update.
-        ArrayList<String> subTypes = new ArrayList<>();
-        subTypes.add("alllock");
-        subTypes.add("coloreffectlock");
-        subTypes.add("filterlock");
-        inventory.load(Inventory.Request.create().loadAllPurchases().loadSkus("inapp", subTypes), new InventoryListener());
+        ArrayList<String> skus = new ArrayList<>();
+        skus.add("alllock");
+        skus.add("coloreffectlock");
+        skus.add("filterlock");
+        inventory.load(Inventory.Request.create().loadAllPurchases().loadSkus("inapp", skus), new InventoryListener());
 
         // Runs after setContentView and ButterKnife binding, since it needs blurView bound and the
         // content root present.
@@ -176,12 +176,12 @@ public class AppPurchaseActivity extends BaseBillingActivity {
         super.onDestroy();
     }
 
-    @OnClick()
+    @OnClick(R.id.button_unlocall)
     void unlockAllClicked() {
         purchaseItem("alllock");
     }
 
-    @OnClick()
+    @OnClick(R.id.button_unlockfilter)
     void unlockFilterClicked() {
         if (purchaseType.equalsIgnoreCase("PUTCHASE_EFFECT")) {
             purchaseItem("coloreffectlock");
@@ -199,33 +199,33 @@ public class AppPurchaseActivity extends BaseBillingActivity {
         @Override
         public void onLoaded(Inventory.Products inv) {
             if (inv != null && inv.size() > 0) {
-                Inventory.Product purchases = inv.get("inapp");
-                if (purchases != null) {
-                    PurchasePrefs.setAllUnlocked(AppPurchaseActivity.this, purchases.isPurchased("alllock"));
-                    PurchasePrefs.setColorEffectUnlocked(AppPurchaseActivity.this, purchases.isPurchased("coloreffectlock"));
-                    PurchasePrefs.setFilterUnlocked(AppPurchaseActivity.this, purchases.isPurchased("filterlock"));
+                Inventory.Product product = inv.get("inapp");
+                if (product != null) {
+                    PurchasePrefs.setAllUnlocked(AppPurchaseActivity.this, product.isPurchased("alllock"));
+                    PurchasePrefs.setColorEffectUnlocked(AppPurchaseActivity.this, product.isPurchased("coloreffectlock"));
+                    PurchasePrefs.setFilterUnlocked(AppPurchaseActivity.this, product.isPurchased("filterlock"));
 
-                    AdUnlockHelper.setUnlocked(AppPurchaseActivity.this, purchases.isPurchased("alllock"));
+                    AdUnlockHelper.setUnlocked(AppPurchaseActivity.this, product.isPurchased("alllock"));
 
                     // A price is stored only when the id has an entry; otherwise the earlier
                     // stored price or "-" stays.
-                    Sku effectPurchase = purchases.getSku("coloreffectlock");
-                    if (effectPurchase != null) {
-                        PurchasePrefs.setColorEffectPrice(AppPurchaseActivity.this, effectPurchase.price);
+                    Sku effectSku = product.getSku("coloreffectlock");
+                    if (effectSku != null) {
+                        PurchasePrefs.setColorEffectPrice(AppPurchaseActivity.this, effectSku.price);
                     }
 
-                    Sku filterPurchase = purchases.getSku("filterlock");
-                    if (filterPurchase != null) {
-                        PurchasePrefs.setFilterPrice(AppPurchaseActivity.this, filterPurchase.price);
+                    Sku filterSku = product.getSku("filterlock");
+                    if (filterSku != null) {
+                        PurchasePrefs.setFilterPrice(AppPurchaseActivity.this, filterSku.price);
                     }
-                    Sku unlockAllPurchase = purchases.getSku("alllock");
-                    if (unlockAllPurchase != null) {
-                        PurchasePrefs.setUnlockAllPrice(AppPurchaseActivity.this, unlockAllPurchase.price);
+                    Sku unlockAllSku = product.getSku("alllock");
+                    if (unlockAllSku != null) {
+                        PurchasePrefs.setUnlockAllPrice(AppPurchaseActivity.this, unlockAllSku.price);
                     }
                 }
             }
             // Runs whether or not the result held any items, so the screen is always redrawn.
-            EventBus.getDefault().post(Boolean.valueOf(true));
+            EventBus.getDefault().post(true);
             refreshPrices();
         }
     }
@@ -237,21 +237,21 @@ public class AppPurchaseActivity extends BaseBillingActivity {
     private class PurchaseListener extends EmptyRequestListener<Purchase> {
 
         @Override
-        public void onSuccess(Purchase purchases) {
+        public void onSuccess(Purchase purchase) {
             AppPurchaseActivity.this.onPurchaseFinished();
-            // Field a is compared against each product id ignoring case; at most one branch
-            // matches.
-            if (purchases.sku.equalsIgnoreCase("alllock")) {
+            // The purchase's sku is compared against each product id ignoring case; at most one
+            // branch matches.
+            if (purchase.sku.equalsIgnoreCase("alllock")) {
                 PurchasePrefs.setAllUnlocked(AppPurchaseActivity.this, true);
                 AdUnlockHelper.setUnlocked(AppPurchaseActivity.this, true);
             }
-            if (purchases.sku.equalsIgnoreCase("filterlock")) {
+            if (purchase.sku.equalsIgnoreCase("filterlock")) {
                 PurchasePrefs.setFilterUnlocked(AppPurchaseActivity.this, true);
             }
-            if (purchases.sku.equalsIgnoreCase("coloreffectlock")) {
+            if (purchase.sku.equalsIgnoreCase("coloreffectlock")) {
                 PurchasePrefs.setColorEffectUnlocked(AppPurchaseActivity.this, true);
             }
-            EventBus.getDefault().post(Boolean.valueOf(true));
+            EventBus.getDefault().post(true);
         }
 
         @Override
