@@ -79,9 +79,8 @@ public class BaseActivity extends AppCompatActivity {
                 doubleBackToExitPressedOnce = true;
                 return;
             }
-            Window window;
             final Dialog dialog = new Dialog(this,android.R.style.Theme_Translucent_NoTitleBar);
-            window = dialog.getWindow();
+            Window window = dialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -89,10 +88,10 @@ public class BaseActivity extends AppCompatActivity {
             frameLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             frameLayout.removeAllViews();
 
-            final LinearLayout linearLayout1 = new LinearLayout(this);
-            linearLayout1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout1.setPadding(dpToPx(10), dpToPx(10), dpToPx(10), dpToPx(0));
+            final LinearLayout messageRow = new LinearLayout(this);
+            messageRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            messageRow.setOrientation(LinearLayout.HORIZONTAL);
+            messageRow.setPadding(dpToPx(10), dpToPx(10), dpToPx(10), dpToPx(0));
 
             final TextView textView = new TextView(this);
             LinearLayout.LayoutParams textParam = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -105,12 +104,12 @@ public class BaseActivity extends AppCompatActivity {
             textView.setText(isCamera ? "Do you want exit app?" : "Do you want to exit without saving?");
 
 
-            final LinearLayout linearLayout2 = new LinearLayout(this);
-            LinearLayout.LayoutParams belowLineLayoutParams =
+            final LinearLayout buttonRow = new LinearLayout(this);
+            LinearLayout.LayoutParams buttonRowParams =
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            belowLineLayoutParams.setMargins(dpToPx(5), 0, dpToPx(5), 0);
-            linearLayout2.setLayoutParams(belowLineLayoutParams);
-            linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+            buttonRowParams.setMargins(dpToPx(5), 0, dpToPx(5), 0);
+            buttonRow.setLayoutParams(buttonRowParams);
+            buttonRow.setOrientation(LinearLayout.HORIZONTAL);
 
             final Button yes = new Button(this, null, 0, android.R.style.Widget_Material_Button_Small);
             yes.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -144,11 +143,11 @@ public class BaseActivity extends AppCompatActivity {
                 }
             });
 
-            linearLayout2.addView(no);
-            linearLayout2.addView(yes);
+            buttonRow.addView(no);
+            buttonRow.addView(yes);
 
-            linearLayout1.addView(textView);
-            linearLayout1.addView(linearLayout2);
+            messageRow.addView(textView);
+            messageRow.addView(buttonRow);
 
 
             int adPadding = dpToPx(10);
@@ -157,12 +156,12 @@ public class BaseActivity extends AppCompatActivity {
             final  GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
             gradientDrawable.setStroke(1, Color.parseColor("#EBEBEB"));
-            gradientDrawable.setCornerRadius((float) 8);
+            gradientDrawable.setCornerRadius(8f);
 
             final LinearLayout parentLayout = new LinearLayout(this);
             parentLayout.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams parentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            parentLayout.addView(linearLayout1);
+            parentLayout.addView(messageRow);
             parentLayoutParams.setMargins(adPadding, adPadding, adPadding, adPadding);
             parentLayout.setLayoutParams(parentLayoutParams);
             // The same nativeAdView is reused on every press; the cancel listener detaches it so a
@@ -197,7 +196,6 @@ public class BaseActivity extends AppCompatActivity {
      */
     private int dpToPx(int dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        int px = (int) (dp * density);
-        return px;
+        return (int) (dp * density);
     }
 }
