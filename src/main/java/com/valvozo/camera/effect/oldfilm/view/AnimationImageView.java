@@ -63,7 +63,7 @@ public class AnimationImageView extends ImageView {
         Drawable drawable = context.getResources().getDrawable(R.drawable.camera_focused);
         drawable.setColorFilter(getResources().getColor(R.color.bgcolor),PorterDuff.Mode.SRC_ATOP);
         setBackground(drawable);
-        new Thread(new TimedMessageTask(handler,100,1000L,Integer.valueOf(frameIndex))).start();
+        new Thread(new TimedMessageTask(handler,100,1000L,frameIndex)).start();
     }
 
     public void hide() {
