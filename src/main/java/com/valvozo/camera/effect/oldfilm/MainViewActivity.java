@@ -2,7 +2,6 @@ package com.valvozo.camera.effect.oldfilm;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -235,7 +234,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
                 // The temp directory is cleared first, so thumbnail files made for an earlier
                 // image are deleted before new ones are written.
                 MediaFileUtils.clearTempDir();
-                ArrayList<LookupFilterItem> secondFilters = FilterListProvider.getLookupItems();
+                ArrayList<LookupFilterItem> lookupItems = FilterListProvider.getLookupItems();
 
                 //scale bitmap to small size.
                 int reqThumbWidth = 150;
@@ -252,8 +251,8 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
 
                 // Every non-ad row first gets the same plain thumbnail, so the list has an image
                 // while the filtered ones are rendered.
-                for (int i = 0; i < secondFilters.size(); i++) {
-                    LookupFilterItem f = secondFilters.get(i);
+                for (int i = 0; i < lookupItems.size(); i++) {
+                    LookupFilterItem f = lookupItems.get(i);
                     if (f.type != EffectType.FILTER_AD) {
                         f.imagePath = thumbFile.getAbsolutePath();
                     }
@@ -269,8 +268,8 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
                 emitter.onNext(originDataMap);
 
 
-                for (int i = 0; i < secondFilters.size(); i++) {
-                    LookupFilterItem f = secondFilters.get(i);
+                for (int i = 0; i < lookupItems.size(); i++) {
+                    LookupFilterItem f = lookupItems.get(i);
                     if (f.type != EffectType.FILTER_AD) {
 
                         // An empty resourceName is the no-filter entry and is labelled NONE. The
@@ -310,7 +309,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
                     hujifilterlistview.refresh();
 
                 } else {
-                    hujifilterlistview.updateItemImage(position, (String) imageFileName);
+                    hujifilterlistview.updateItemImage(position, imageFileName);
                 }
 
             }
@@ -539,34 +538,34 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
         colorfilterlistview.setListener(this);
         colorfilterlistview.setItems(FilterListProvider.getColorBlendItems());
 
-        EditListConfig config2 = EditListConfig.with((Context) this)
-                .setCallback((EditItemAdapter.ItemClickCallback) this)
+        EditListConfig gradientConfig = EditListConfig.with(this)
+                .setCallback(this)
                 .setShowDivider(false)
                 .setShowSelectionBorder(false)
                 .setItems(FilterListProvider.getGradientItems())
                 .setUseThumbnail(true);
 
-        gradientfilterlistview.setConfig(config2);
+        gradientfilterlistview.setConfig(gradientConfig);
 
 
-        EditListConfig config = EditListConfig.with((Context) this)
-                .setCallback((EditItemAdapter.ItemClickCallback) this)
+        EditListConfig threeDConfig = EditListConfig.with(this)
+                .setCallback(this)
                 .setShowDivider(false)
                 .setShowSelectionBorder(false)
                 .setItems(FilterListProvider.getThreeDEffectItems())
                 .setUseThumbnail(true);
 
-        hujithreedeffectlistview.setConfig(config);
+        hujithreedeffectlistview.setConfig(threeDConfig);
 
 
-        EditListConfig config3 = EditListConfig.with((Context) this)
-                .setCallback((EditItemAdapter.ItemClickCallback) this)
+        EditListConfig grainConfig = EditListConfig.with(this)
+                .setCallback(this)
                 .setShowDivider(false)
                 .setShowSelectionBorder(false)
                 .setItems(FilterListProvider.getGrainItems())
                 .setUseThumbnail(true);
 
-        hujigrainfilterlistview.setConfig(config3);
+        hujigrainfilterlistview.setConfig(grainConfig);
 
 
         // The extra items from FilterListBuilder come before the blend items, so row indexes in
@@ -576,21 +575,21 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
         targetList.addAll(FilterListProvider.getBlendItems());
 
 
-        EditListConfig config4 = EditListConfig.with((Context) this)
-                .setCallback((EditItemAdapter.ItemClickCallback) this)
+        EditListConfig blendConfig = EditListConfig.with(this)
+                .setCallback(this)
                 .setShowDivider(false)
                 .setShowSelectionBorder(false)
                 .setItems(targetList)
                 .setUseThumbnail(true);
 
-        hujiaddblendfilterlistview.setConfig(config4);
+        hujiaddblendfilterlistview.setConfig(blendConfig);
         // Decides whether pro rows show as locked. onMessageEvent updates it after a purchase.
         hujiaddblendfilterlistview.setHasPurchase(PurchasePrefs.isEffectUnlocked(this));
 
 
         EditListConfig.
-                with((Context) this)
-                .setCallback((EditItemAdapter.ItemClickCallback) this)
+                with(this)
+                .setCallback(this)
                 .setTextSize(15.0f)
                 .setShowDivider(false)
                 .setShowSelectionBorder(false)
@@ -607,13 +606,13 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
         finalFilters.addAll(FilterListProvider.getLookupItems());
 
 
-        EditListConfig config_next = EditListConfig.with((Context) this)
+        EditListConfig lookupConfig = EditListConfig.with(this)
                 .setShowDivider(false)
-                .setCallback((EditItemAdapter.ItemClickCallback) this)
+                .setCallback(this)
                 .setShowSelectionBorder(false)
                 .setItems(finalFilters);
 
-        hujifilterlistview.setConfig(config_next);
+        hujifilterlistview.setConfig(lookupConfig);
         hujifilterlistview.setHasPurchase(PurchasePrefs.isFilterUnlocked(this));
 
         // The bar starts invisible. It only appears through updateSeekBarForFilter or
@@ -746,7 +745,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
     private void fitImageToContainer() {
         if (FilterPrefs.currentImage != null) {
             int paddingpixel = 0;
-            int bannerHeight = 156;
+            int bottomBarsHeight = 156;
             int adHeight = 50;
             if (AdUnlockHelper.isAdFree(this)) {
                 adHeight = 0;
@@ -754,28 +753,28 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
             }
             int screenHeight = getResources().getDisplayMetrics().heightPixels;
             paddingpixel = DeviceUtils.dpToPx(this, paddingpixel);
-            bannerHeight = DeviceUtils.dpToPx(this, bannerHeight);
+            bottomBarsHeight = DeviceUtils.dpToPx(this, bottomBarsHeight);
             adHeight = DeviceUtils.dpToPx(this, adHeight);
             float screenWidth = getResources().getDisplayMetrics().widthPixels - paddingpixel * 2;
-            float screenHeight2 = screenHeight - bannerHeight - adHeight - paddingpixel * 2;
+            float availableHeight = screenHeight - bottomBarsHeight - adHeight - paddingpixel * 2;
 
 
             float imageWidth = FilterPrefs.currentImage.getWidth();
             float imageHeight = FilterPrefs.currentImage.getHeight();
 
             float ratio = imageWidth / screenWidth;
-            if (imageWidth / imageHeight < screenWidth / screenHeight2) {
-                ratio = imageHeight / screenHeight2;
+            if (imageWidth / imageHeight < screenWidth / availableHeight) {
+                ratio = imageHeight / availableHeight;
             }
             Point imagesize = new Point((int) (imageWidth / ratio), (int) (imageHeight / ratio));
 
 
-            FrameLayout.LayoutParams ppp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            ppp.width = imagesize.x;
-            ppp.height = imagesize.y;
-            ppp.gravity = Gravity.CENTER;
+            FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            containerParams.width = imagesize.x;
+            containerParams.height = imagesize.y;
+            containerParams.gravity = Gravity.CENTER;
 
-            mimageContainer.setLayoutParams(ppp);
+            mimageContainer.setLayoutParams(containerParams);
             // The date layer is drawn at the same displayed size as the image.
             setTimeBackground(imagesize);
         }
@@ -797,20 +796,18 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
     private boolean showRateDialog() {
         if (FilterPrefs.shouldShowRateDialog(this)) {
             FilterPrefs.onRateDialogShown(this);
-            String btn1 = "Ok";
-            String btn2 = "Cancel";
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             builder.setTitle("")
                     .setMessage(getResources().getString(R.string.dlg_fivestar_content))
-                    .setPositiveButton(btn1, new DialogInterface.OnClickListener() {
+                    .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             StoreHelper.rateApp(MainViewActivity.this);
                             dialog.dismiss();
                             FilterPrefs.setRated(MainViewActivity.this);
                         }
                     })
-                    .setNegativeButton(btn2, new DialogInterface.OnClickListener() {
+                    .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
 
@@ -947,8 +944,8 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
     }
 
     @Override
-    public void onColorBlendSelected(ColorBlendItem ff) {
-        this.filterChain.setColorBlend(ff);
+    public void onColorBlendSelected(ColorBlendItem item) {
+        this.filterChain.setColorBlend(item);
 
         imageSurfaceView.setFilterWithConfig(this.filterChain.buildConfig());
 
@@ -1097,7 +1094,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
 
 
     @OnClick(R.id.adbutton)
-    void onAdBUttonClicked() {
+    void onAdButtonClicked() {
         AnalyticsLogger.logEvent("OnAdButtonClicked", "package", PromoConfig.packageName);
         StoreHelper.openApp(PromoConfig.packageName, this);
     }
@@ -1111,11 +1108,11 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
         // Binding must come first; every bound view is used by the calls below.
         ButterKnife.bind(this);
         if (!AdUnlockHelper.isAdFree(this)) {
-            InterstitialAdManager.getInstance().setListener((AdLoader.AdLoaderCallback) this);
+            InterstitialAdManager.getInstance().setListener(this);
             adContainerView.setVisibility(View.VISIBLE);
             BannerAdManager.getInstance().attach(adContainerView);
         } else {
-            InterstitialAdManager.getInstance().setListener((AdLoader.AdLoaderCallback) null);
+            InterstitialAdManager.getInstance().setListener(null);
             adContainerView.setVisibility(View.GONE);
         }
         // Must be set before any filter config is built. The native library resolves resource
@@ -1194,7 +1191,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
      * prefs and only ever unlocks rows, never relocks them.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Boolean dd) {
+    public void onMessageEvent(Boolean event) {
         if (PurchasePrefs.isEffectUnlocked(this)) {
             hujiaddblendfilterlistview.setHasPurchase(true);
         }
@@ -1203,7 +1200,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
         }
 
         if(AdUnlockHelper.isAdFree(this)){
-            InterstitialAdManager.getInstance().setListener((AdLoader.AdLoaderCallback) null);
+            InterstitialAdManager.getInstance().setListener(null);
             adContainerView.setVisibility(View.GONE);
         }
     }
@@ -1230,38 +1227,38 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
         if (random.nextInt(10) < 3) {
             filterChain.getConfig(EffectType.ThreeD_Effect).value = 0.5F;
             ArrayList<ThreeDEffectItem> data = FilterListProvider.getThreeDEffectItems();
-            int seed0 = random.nextInt(data.size());
-            filterChain.setThreeDEffect(data.get(seed0));
+            int threeDIndex = random.nextInt(data.size());
+            filterChain.setThreeDEffect(data.get(threeDIndex));
         }
 
-        ArrayList<BlendFilterItem> dataList1 = FilterListProvider.getBlendItems();
-        int mymax = dataList1.size();
+        ArrayList<BlendFilterItem> blendItems = FilterListProvider.getBlendItems();
+        int blendCount = blendItems.size();
         // Without the effect unlock, only the first 30 indexes are drawn, so the provider list
         // must hold at least 30 items.
         if (!PurchasePrefs.isEffectUnlocked(this)) {
-            mymax = 30;
+            blendCount = 30;
         }
-        int random0 = random.nextInt(mymax);
+        int blendIndex = random.nextInt(blendCount);
 
-        BlendFilterItem localItem0 = dataList1.get(random0);
-        if (localItem0 != null) {
-            hujiaddblendfilterlistview.setItemSelected(random0);
-            filterChain.setBlendImage(localItem0.resourceName);
+        BlendFilterItem blendItem = blendItems.get(blendIndex);
+        if (blendItem != null) {
+            hujiaddblendfilterlistview.setItemSelected(blendIndex);
+            filterChain.setBlendImage(blendItem.resourceName);
         }
 
         // 6 in 10 chance of a color blend at 0.15. Otherwise a second draw gives a gradient at 0.2
         // in 2 of 10 cases, 0.4 * 0.2 = 8% overall.
         if (random.nextInt(10) < 6) {
-            int seed1 = random.nextInt(FilterListProvider.getColorBlendItems().size());
-            ColorBlendItem localItem1 = (ColorBlendItem) FilterListProvider.getColorBlendItems().get(seed1);
-            this.colorfilterlistview.setItemSelect(localItem1);
-            filterChain.setColorBlend(localItem1);
+            int colorBlendIndex = random.nextInt(FilterListProvider.getColorBlendItems().size());
+            ColorBlendItem colorBlendItem = FilterListProvider.getColorBlendItems().get(colorBlendIndex);
+            this.colorfilterlistview.setItemSelect(colorBlendItem);
+            filterChain.setColorBlend(colorBlendItem);
             filterChain.getConfig(EffectType.ColorBlend).value = 0.15F;
         } else if (random.nextInt(10) < 2) {
-            int seed2 = random.nextInt(FilterListProvider.getGradientItems().size());
-            GradientFilterItem localItem2 = (GradientFilterItem) FilterListProvider.getGradientItems().get(seed2);
-            this.gradientfilterlistview.setItemSelected(seed2);
-            filterChain.setGradientImage(localItem2.resourceName);
+            int gradientIndex = random.nextInt(FilterListProvider.getGradientItems().size());
+            GradientFilterItem gradientItem = FilterListProvider.getGradientItems().get(gradientIndex);
+            this.gradientfilterlistview.setItemSelected(gradientIndex);
+            filterChain.setGradientImage(gradientItem.resourceName);
             filterChain.getConfig(EffectType.Gradient).value = 0.2F;
         }
 
@@ -1270,19 +1267,19 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
 
         // One of three equally likely level settings: only light raised, only dark raised, or
         // neither.
-        int seed3 = random.nextInt(3);
-        FilterConfig config2 = filterChain.getConfig(EffectType.LEVEL_Light);
-        FilterConfig config3 = filterChain.getConfig(EffectType.LEVEL_Dark);
+        int levelChoice = random.nextInt(3);
+        FilterConfig lightLevel = filterChain.getConfig(EffectType.LEVEL_Light);
+        FilterConfig darkLevel = filterChain.getConfig(EffectType.LEVEL_Dark);
 
-        if (seed3 == 0) {
-            config2.value = 0.84313726F;
-            config3.value = 0.0F;
-        } else if (seed3 == 1) {
-            config2.value = 0.0F;
-            config3.value = 0.11764706F;
+        if (levelChoice == 0) {
+            lightLevel.value = 0.84313726F;
+            darkLevel.value = 0.0F;
+        } else if (levelChoice == 1) {
+            lightLevel.value = 0.0F;
+            darkLevel.value = 0.11764706F;
         } else {
-            config2.value = 0.0F;
-            config3.value = 0.0F;
+            lightLevel.value = 0.0F;
+            darkLevel.value = 0.0F;
         }
         imageSurfaceView.setFilterWithConfig(this.filterChain.buildConfig());
     }
@@ -1313,7 +1310,7 @@ public class MainViewActivity extends BaseBillingActivity implements AdLoader.Ad
             InterstitialAdManager.getInstance().resume(this);
             adContainerView.setVisibility(View.VISIBLE);
         } else {
-            InterstitialAdManager.getInstance().setListener((AdLoader.AdLoaderCallback) null);
+            InterstitialAdManager.getInstance().setListener(null);
             adContainerView.setVisibility(View.GONE);
         }
 

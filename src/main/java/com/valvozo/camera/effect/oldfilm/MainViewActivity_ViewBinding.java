@@ -53,13 +53,13 @@ public class MainViewActivity_ViewBinding<T extends MainViewActivity> implements
     target.comparebutton = Utils.findRequiredViewAsType(source, R.id.comparebutton, "field 'comparebutton'", ImageButton.class);
     target.originiamgeview = Utils.findRequiredViewAsType(source, R.id.originiamgeview, "field 'originiamgeview'", ImageView.class);
     target.adContainerView = Utils.findRequiredViewAsType(source, R.id.admoblayout, "field 'adContainerView'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.adbutton, "field 'adbutton' and method 'onAdBUttonClicked'");
+    view = Utils.findRequiredView(source, R.id.adbutton, "field 'adbutton' and method 'onAdButtonClicked'");
     target.adbutton = Utils.castView(view, R.id.adbutton, "field 'adbutton'", ImageButton.class);
     viewAdButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onAdBUttonClicked();
+        target.onAdButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.removedatebutton, "field 'removedateButton' and method 'onRemoveDateButtonClicked'");
