@@ -22,10 +22,10 @@ import util.edithandle.BaseView;
  */
 public class ImageTextButton extends BaseView {
 
-    @BindView(com.valvozo.camera.effect.oldfilm.R.id.imageview)
+    @BindView(R.id.imageview)
     ImageView imageView;
 
-    @BindView(com.valvozo.camera.effect.oldfilm.R.id.textview)
+    @BindView(R.id.textview)
     TextView textView;
 
     public ImageTextButton(@NonNull Context context) {
